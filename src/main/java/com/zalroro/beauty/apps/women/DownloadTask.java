@@ -1,0 +1,86 @@
+package com.zalroro.beauty.apps.women;
+
+import android.content.Context;
+import android.os.AsyncTask;
+import android.os.Handler;
+import android.os.Message;
+import android.widget.Toast;
+
+import java.io.BufferedInputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+public class DownloadTask extends AsyncTask<String, String, String> {
+    Context context;
+    Handler handler;
+    String filePath;
+
+    public DownloadTask(Context context, Handler handler, String filePath, int position) {
+        this.context = context;
+        this.handler = handler;
+        this.filePath = filePath;
+       if (!new File(filePath).getParentFile().exists()) {
+            new File(filePath).getParentFile().mkdirs();
+        }
+    }
+
+    @Override
+    protected String doInBackground(String... f_url) {
+        int count;
+        try {
+            URL url = new URL(f_url[0]);
+            HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+            connection.setRequestMethod("GET");
+            connection.setDoOutput(true);
+            connection.connect();
+            int lenghtOfFile = connection.getContentLength();
+            InputStream input = new BufferedInputStream(url.openStream());
+            File file = new File(  "" + filePath);
+            System.out.println("file==========>>>>>>>>>>>" + file);
+            if (!file.exists()) {
+                file.delete();
+                OutputStream output = new FileOutputStream(file);
+                byte data[] = new byte[1024];
+                long total = 0;
+                while ((count = input.read(data)) != -1) {
+                    total += count;
+                    publishProgress("" + (int) ((total * 100) / lenghtOfFile));
+                    output.write(data, 0, count);
+                }
+                output.flush();
+                output.close();
+                input.close();
+            } else {
+                return "error";
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            return "error";
+        }
+        return "done";
+    }
+
+    @Override
+    protected void onPreExecute() {
+        super.onPreExecute();
+
+    }
+
+    @Override
+    protected void onPostExecute(String file_url) {
+        Message msg = new Message();
+        if (file_url.equalsIgnoreCase("done")) {
+            msg.what = 1;
+            handler.sendMessage(msg);
+            Toast.makeText(context, "Download Succesfully", Toast.LENGTH_SHORT).show();
+        } else {
+            msg.what = 0;
+            handler.sendMessage(msg);
+            Toast.makeText(context, "Already saved", Toast.LENGTH_SHORT).show();
+        }
+    }
+}

@@ -1,0 +1,82 @@
+package com.zalroro.beauty.apps.women;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.Gson;
+import com.zalroro.beauty.apps.women.activityes.CategoryFragment;
+import com.zalroro.beauty.apps.women.gallery.JewelleryAssets;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class StoreActivity extends AppCompatActivity implements TabLayout.BaseOnTabSelectedListener {
+    private TabLayout tabLayout;
+    private ViewPager viewPager;
+    Gson gson=new Gson();
+Map<String,String>categoryIds;
+    ImageView backButton;
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_store);
+        RelativeLayout necklaceButton, braceletButton, crownButton, bindiButton;
+        necklaceButton = (RelativeLayout) findViewById(R.id.rel_one);
+        braceletButton = (RelativeLayout) findViewById(R.id.rel_two);
+        crownButton = (RelativeLayout) findViewById(R.id.rel_three);
+        bindiButton = (RelativeLayout) findViewById(R.id.rel_four);
+        backButton = (ImageView) findViewById(R.id.back);
+
+        TextView tx1,tx2,tx3,tx4;
+         tx1=(TextView)findViewById(R.id.t_1);
+        tx2=(TextView)findViewById(R.id.t_2);
+        tx3=(TextView)findViewById(R.id.t_3);
+        tx4=(TextView)findViewById(R.id.t_4);
+
+        categoryIds =new HashMap<>();
+        categoryIds.put("Necklace","72157704546947302");
+        categoryIds.put("EarRings","72157679850154018");
+        categoryIds.put("Crown", "72157708135182464");
+        categoryIds.put("Bindi","72157690880232663");
+    tabLayout =  findViewById(R.id.tabLayout);
+     viewPager = findViewById(R.id.pager);
+     TabPagerAdapter adapter=new TabPagerAdapter(getSupportFragmentManager());
+        for (String type:JewelleryAssets.jewelleryTypes) {
+            adapter.addFragment(new CategoryFragment(type,StoreActivity.this,categoryIds.get(type)));
+            adapter.addTitle(type);
+        }
+    viewPager.setAdapter(adapter);
+    tabLayout.setupWithViewPager(viewPager);
+    tabLayout.setOnTabSelectedListener(this);
+
+
+        backButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                finish();
+            }
+        });
+    }
+
+    @Override
+    public void onTabSelected(TabLayout.Tab tab) {
+        viewPager.setCurrentItem(tab.getPosition());
+    }
+
+    @Override
+    public void onTabUnselected(TabLayout.Tab tab) {
+
+    }
+
+    @Override
+    public void onTabReselected(TabLayout.Tab tab) {
+
+    }
+}

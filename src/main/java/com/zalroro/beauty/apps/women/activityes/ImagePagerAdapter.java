@@ -1,0 +1,38 @@
+package com.zalroro.beauty.apps.women.activityes;
+
+import android.content.Context;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.q;
+
+import java.io.File;
+
+public class ImagePagerAdapter extends q {
+    Context context;
+
+    private File files[];
+
+    public ImagePagerAdapter(FragmentManager fm, Context context, File[] arrayList, int position) {
+        super(fm);
+        this.context = context;
+        this.files = arrayList;
+        System.out.println("Arraylist=====>>>>" + this.files);
+    }
+
+    @Override
+    public int a() {
+        return files.length;
+    }
+
+    @Override
+    public Fragment c(int position) {
+        for (int i = 0; i <= files.length; i++) {
+            if (i == position) {
+                System.out.println("fffffff==========>>>>>>>" + files[position]);
+                return new ImageFragment(context, this.files[position]);
+            }
+        }
+        return null;
+    }
+}
