@@ -31,4 +31,8 @@ public class AppController extends MultiDexApplication {
         String data = preferences.getString(what, null);
         return data;
     }
+
+    public static String getCategoryData(Context context, String category) {
+        return getPref(context, category);
+    }
 }

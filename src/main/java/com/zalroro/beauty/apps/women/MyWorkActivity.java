@@ -104,7 +104,7 @@ public class MyWorkActivity extends AppCompatActivity {
                 viewPager.setCurrentItem(pos);
             }
         });
-        viewPager.a(new ViewPager.OnPageChangeListener() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
 

@@ -11,8 +11,8 @@ import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.n.j;
-import com.bumptech.glide.s.f_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.ArrayList;
 
@@ -74,9 +74,9 @@ public class StoreItemAdapter extends BaseAdapter {
         holder.downloadIcon = (ImageView) vi.findViewById(R.id.down);
         // the animated gif is shown while the item image loads
         Glide.with(activity).load(items.get(position).getUrl())
-                .a(Glide.with(activity).load(Integer.valueOf(R.drawable.gif123))
-                        .a(new f_2().a(j.b).a(true)))
-                .a(new f_2().a(j.a)).into(holder.image);
+                .thumbnail(Glide.with(activity).load(Integer.valueOf(R.drawable.gif123))
+                        .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true)))
+                .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL)).into(holder.image);
         if (items.get(position).downloaded) {
             holder.downloadIcon.setImageDrawable(activity.getResources().getDrawable(R.drawable.true1));
         } else {
@@ -94,9 +94,9 @@ public class StoreItemAdapter extends BaseAdapter {
                     holder.loader.setVisibility(View.VISIBLE);
                     // empty source, so only the animated gif is shown as a loader
                     Glide.with(activity).load("")
-                            .a(Glide.with(activity).load(Integer.valueOf(R.drawable.gif123))
-                                    .a(new f_2().a(j.b).a(true)))
-                            .a(new f_2().a(j.a)).into(holder.loader);
+                            .thumbnail(Glide.with(activity).load(Integer.valueOf(R.drawable.gif123))
+                                    .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true)))
+                            .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL)).into(holder.loader);
                     if (listener != null) {
                         listener.onDownloadClick(pos);
                     }

@@ -2,12 +2,12 @@ package com.zalroro.beauty.apps.women;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.q;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
 
-class TabPagerAdapter extends q {
+class TabPagerAdapter extends FragmentStatePagerAdapter {
     List<Fragment>fragments=new ArrayList<>();
     List<String> titles =new ArrayList<>();
 

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.gms.ads.AdView;
 import com.zalroro.beauty.apps.women.R;
 import com.zalroro.beauty.apps.women.g.OnItemClickListener;
-import com.zalroro.beauty.apps.women.adapter.StickerAdapter;
+import com.zalroro.beauty.apps.women.g.StickerAdapter;
 import com.zalroro.beauty.apps.women.gallery.AdManager;
 import com.zalroro.beauty.apps.women.gallery.JewelleryAssets;
 

@@ -49,7 +49,7 @@ public class EditingActivity extends AppCompatActivity implements OnItemClickLis
     private SeekBar alphaSeekBar;
     RelativeLayout seekLayout, adLayout, rootLayout;
     MenuAdapter bottomMenuAdapter;
-    StickerListAdapter stickerAdapter;
+    StickerAdapter stickerAdapter;
     RecyclerView categoryList;
 
     int menuMode = 0;
@@ -173,8 +173,8 @@ public class EditingActivity extends AppCompatActivity implements OnItemClickLis
         categoryList.setNestedScrollingEnabled(false);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         this.categoryList.setLayoutManager(layoutManager);
-        this.stickerAdapter = new StickerListAdapter(this);
-        this.stickerAdapter.setOnItemClickListener(this);
+        this.stickerAdapter = new StickerAdapter(this);
+        this.stickerAdapter.setItemClickListener(this);
         this.categoryList.setAdapter(this.stickerAdapter);
         File[] subFiles;
         // Some categories are refilled from the files stored in the app directory

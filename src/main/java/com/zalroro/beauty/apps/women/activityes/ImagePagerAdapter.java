@@ -4,11 +4,11 @@ import android.content.Context;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.q;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import java.io.File;
 
-public class ImagePagerAdapter extends q {
+public class ImagePagerAdapter extends FragmentStatePagerAdapter {
     Context context;
 
     private File files[];
@@ -21,12 +21,12 @@ public class ImagePagerAdapter extends q {
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         return files.length;
     }
 
     @Override
-    public Fragment c(int position) {
+    public Fragment getItem(int position) {
         for (int i = 0; i <= files.length; i++) {
             if (i == position) {
                 System.out.println("fffffff==========>>>>>>>" + files[position]);

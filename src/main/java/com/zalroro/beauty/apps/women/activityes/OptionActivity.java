@@ -224,8 +224,8 @@ public class OptionActivity extends Activity {
 
     public boolean checkPermissions() {
         if (Build.VERSION.SDK_INT >= 23) {
-            if (androidx.core.content.a_2.a(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0
-                    && androidx.core.content.a_2.a(this, "android.permission.CAMERA") == 0) {
+            if (androidx.core.content.ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0
+                    && androidx.core.content.ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") == 0) {
                 bindViews();
                 return true;
             }
@@ -523,10 +523,10 @@ public class OptionActivity extends Activity {
     private void startCrop(Uri uri) {
         UCrop crop = UCrop.of(uri, Uri.fromFile(new File(getCacheDir(), "SampleCropImage")));
         UCrop.Options options = new UCrop.Options();
-        options.c(getResources().getColor(R.color.menu_selected_color));
+        options.setActiveWidgetColor(getResources().getColor(R.color.menu_selected_color));
         options.setToolbarTitle("Crop Image");
-        options.b(getResources().getColor(R.color.colorPrimary));
-        options.a(getResources().getColor(R.color.menu_selected_color));
+        options.setToolbarColor(getResources().getColor(R.color.colorPrimary));
+        options.setStatusBarColor(getResources().getColor(R.color.menu_selected_color));
         crop.withOptions(options);
         crop.start(this);
     }
