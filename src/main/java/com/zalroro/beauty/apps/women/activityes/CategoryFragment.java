@@ -81,7 +81,7 @@ public class CategoryFragment extends Fragment implements StoreItemAdapter.OnDow
         this.noInternetText = (TextView) view.findViewById(R.id.nointernet);
         // Built at view creation from SplashActivity.apiKey as it stands then. per_page=500 with
         // page=1 lists at most the first 500 photos of the set.
-        this.url = "https://api.flickr.com/services/rest/?method=flickr.photosets.getPhotos&api_key=" + SplashActivity.apiKey + "&photoset_id=" + this.photosetId + "&extras=url_o%2C+url_s&per_page=500&page=1&format=json&nojsoncallback=1";
+        this.url = System.getProperty("flickr.rest.base", "https://api.flickr.com/services/rest/") + "?method=flickr.photosets.getPhotos&api_key=" + SplashActivity.apiKey + "&photoset_id=" + this.photosetId + "&extras=url_o%2C+url_s&per_page=500&page=1&format=json&nojsoncallback=1";
         // With no connected network the message shows and no request is made, so the grid stays
         // empty.
         NetworkInfo activeNetworkInfo = ((ConnectivityManager) this.activity.getSystemService("connectivity")).getActiveNetworkInfo();
