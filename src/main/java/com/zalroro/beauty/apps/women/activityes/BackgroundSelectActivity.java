@@ -73,7 +73,7 @@ public class BackgroundSelectActivity extends AppCompatActivity implements OnIte
         this.adapter.setOnItemClickListener(this);
         this.backgroundList.setAdapter(this.adapter);
         if (this.stickerType == 0) {
-            this.adapter.setDrawables(JewelleryAssets.loadEarringDrawables(this));
+            JewelleryAssets.earringDrawables.clear();
             this.adapter.setDrawables(JewelleryAssets.loadEarringDrawables(this));
         }
         this.adapter.notifyDataSetChanged();
