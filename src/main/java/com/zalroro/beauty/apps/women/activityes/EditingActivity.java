@@ -3,12 +3,12 @@ package com.zalroro.beauty.apps.women.activityes;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
-import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
@@ -29,6 +29,7 @@ import com.zalroro.beauty.apps.women.gallery.JewelleryAssets;
 import com.zalroro.beauty.apps.women.view.StickerView;
 
 import java.io.File;
+import java.io.InputStream;
 import java.util.ArrayList;
 
 public class EditingActivity extends AppCompatActivity implements OnItemClickListener {
@@ -74,7 +75,9 @@ public class EditingActivity extends AppCompatActivity implements OnItemClickLis
 
         System.out.println("resul=>>>>>>>>>>" + selectedImageUri);
         try {
-            photoBitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), selectedImageUri);
+            InputStream input = getContentResolver().openInputStream(selectedImageUri);
+            photoBitmap = BitmapFactory.decodeStream(input);
+            input.close();
             RelativeLayout relativeLayout = new RelativeLayout(getApplicationContext());
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) this.contentRoot.getLayoutParams();
             layoutParams.width = photoBitmap.getWidth();
