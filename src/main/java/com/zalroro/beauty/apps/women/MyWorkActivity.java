@@ -146,15 +146,18 @@ public class MyWorkActivity extends AppCompatActivity {
         yesButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                files[viewPager.getCurrentItem()].delete();
-                if(viewPager.getCurrentItem()==0){
+                // The page is read before setAdapter resets it, and the pager gets the list
+                // without the deleted file.
+                int position = viewPager.getCurrentItem();
+                files[position].delete();
+                if(position==0){
                     previewLayout.setVisibility(View.GONE);
                 }
-                ImagePagerAdapter customGalleryAdapter = new ImagePagerAdapter(getSupportFragmentManager(), getApplicationContext(), files ,viewPager.getCurrentItem() -1);
-                viewPager.setAdapter(customGalleryAdapter);
-                viewPager.setCurrentItem(viewPager.getCurrentItem() - 1);
-
                 files = new File(JewelleryAssets.appDir.toString(), JewelleryAssets.albumFolder).listFiles();
+                ImagePagerAdapter customGalleryAdapter = new ImagePagerAdapter(getSupportFragmentManager(), getApplicationContext(), files ,position -1);
+                viewPager.setAdapter(customGalleryAdapter);
+                viewPager.setCurrentItem(position - 1);
+
                 if (files.length == 0) {
                     previewLayout.setVisibility(View.GONE);
                 }

@@ -2,6 +2,7 @@ package com.zalroro.beauty.apps.women;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
 import android.widget.GridView;
+import android.widget.ImageView;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -20,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -78,11 +81,33 @@ public class MyWorkActivityTest {
         assertFalse(shown.exists());
         assertEquals(1, album.listFiles().length);
         assertEquals(1, grid.getAdapter().getCount());
+        ViewPager pager = activity.findViewById(R.id.pager);
+        assertEquals(1, pager.getAdapter().getCount());
+        assertEquals(0, pager.getCurrentItem());
 
         activity.onBackPressed();
         assertEquals(View.GONE, preview.getVisibility());
         assertFalse(activity.isFinishing());
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void previewShowsPictureAgainAfterRecreate() throws Exception {
+        album.mkdirs();
+        save("Jewellery_1.jpg");
+        ActivityController<MyWorkActivity> controller = Robolectric.buildActivity(MyWorkActivity.class).setup();
+        ((GridView) controller.get().findViewById(R.id.gridview)).performItemClick(null, 0, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        controller.recreate();
+        MyWorkActivity activity = controller.get();
+        ((GridView) activity.findViewById(R.id.gridview)).performItemClick(null, 0, 0);
+        ImageView image = activity.findViewById(R.id.pager).findViewById(R.id.image);
+        for (int i = 0; i < 250 && image.getDrawable() == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertNotNull(image.getDrawable());
     }
 }

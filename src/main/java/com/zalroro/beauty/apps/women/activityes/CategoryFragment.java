@@ -77,6 +77,11 @@ public class CategoryFragment extends Fragment implements StoreItemAdapter.OnDow
     @SuppressLint("NewApi")
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.tab1, container, false);
+        // A fragment the system recreates comes through the empty constructor: its host and
+        // arguments stand in for what the other constructor was given.
+        this.activity = getActivity();
+        this.category = getArguments().getString("category");
+        this.photosetId = getArguments().getString("photosetId");
         this.gridView = (GridView) view.findViewById(R.id.gridview);
         this.noInternetText = (TextView) view.findViewById(R.id.nointernet);
         // Built at view creation from SplashActivity.apiKey as it stands then. per_page=500 with
@@ -111,6 +116,10 @@ public class CategoryFragment extends Fragment implements StoreItemAdapter.OnDow
         this.category = s;
         this.activity = activity;
         this.photosetId = photosetId;
+        Bundle args = new Bundle();
+        args.putString("category", s);
+        args.putString("photosetId", photosetId);
+        setArguments(args);
     }
 
     @Override
@@ -171,6 +180,7 @@ public class CategoryFragment extends Fragment implements StoreItemAdapter.OnDow
 
             @Override
             public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+                CategoryFragment.this.noInternetText.setVisibility(View.VISIBLE);
             }
         });
     }

@@ -16,8 +16,8 @@ import com.zalroro.beauty.apps.women.R;
 import java.io.File;
 
 /**
- * Shows one image file. Only the two-argument constructor sets context and file; through the empty
- * constructor both stay null and the view stays blank.
+ * Shows one image file. The two-argument constructor keeps the file in the arguments too, so a
+ * fragment the system recreates through the empty constructor shows it again.
  */
 @SuppressLint("ValidFragment")
 public class ImageFragment extends Fragment {
@@ -32,7 +32,8 @@ public class ImageFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_image, container, false);
         this.imageView = (ImageView) view.findViewById(R.id.image);
-
+        this.context = getContext();
+        this.file = (File) getArguments().getSerializable("file");
 
         // With no file the ImageView keeps its layout default.
         if (this.file != null) {
@@ -45,7 +46,9 @@ public class ImageFragment extends Fragment {
     public ImageFragment(Context context, File file) {
         this.context = context;
         this.file = file;
-
+        Bundle args = new Bundle();
+        args.putSerializable("file", file);
+        setArguments(args);
     }
 
 
