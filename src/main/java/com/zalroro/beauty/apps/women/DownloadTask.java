@@ -31,6 +31,7 @@ public class DownloadTask extends AsyncTask<String, String, String> {
     @Override
     protected String doInBackground(String... f_url) {
         int count;
+        boolean created = false;
         try {
             URL url = new URL(f_url[0]);
             HttpURLConnection connection = (HttpURLConnection) url.openConnection();
@@ -44,6 +45,7 @@ public class DownloadTask extends AsyncTask<String, String, String> {
             if (!file.exists()) {
                 file.delete();
                 OutputStream output = new FileOutputStream(file);
+                created = true;
                 byte data[] = new byte[1024];
                 long total = 0;
                 while ((count = input.read(data)) != -1) {
@@ -59,7 +61,11 @@ public class DownloadTask extends AsyncTask<String, String, String> {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            return "error";
+            // A download cut off midway leaves no partial file that would pass for a saved one.
+            if (created) {
+                new File(filePath).delete();
+            }
+            return "failed";
         }
         return "done";
     }
@@ -80,7 +86,7 @@ public class DownloadTask extends AsyncTask<String, String, String> {
         } else {
             msg.what = 0;
             handler.sendMessage(msg);
-            Toast.makeText(context, "Already saved", Toast.LENGTH_SHORT).show();
+            Toast.makeText(context, file_url.equalsIgnoreCase("failed") ? "Download failed" : "Already saved", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -2,6 +2,7 @@ package com.zalroro.beauty.apps.women;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -26,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -124,6 +126,42 @@ public class StoreActivityTest {
 
         grid.getChildAt(0).findViewById(R.id.rel_item).performClick();
         assertEquals("Already saved", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void downloadThatFailsSaysSoAndLeavesPhotoUnsaved() throws Exception {
+        startFlickr(NECKLACE_SET);
+        StoreActivity activity = Robolectric.buildActivity(StoreActivity.class).setup().get();
+        GridView grid = grid(activity, 0);
+        idleUntil(10000, () -> grid.getChildCount() > 0);
+        // The photo is gone from the server after it was listed.
+        new File(tmp.getRoot(), "photosets/" + NECKLACE_SET + "/necklace_1.png").delete();
+
+        grid.getChildAt(0).findViewById(R.id.rel_item).performClick();
+        idleUntil(10000, () -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("Download failed", ShadowToast.getTextOfLatestToast());
+        assertFalse(((StoreItemAdapter) grid.getAdapter()).items.get(0).isDownloaded());
+    }
+
+    @Test
+    public void recreatedStoreListsItsTabsAgain() throws Exception {
+        startFlickr(NECKLACE_SET);
+        ActivityController<StoreActivity> controller = Robolectric.buildActivity(StoreActivity.class).setup();
+        controller.recreate();
+
+        ViewPager pager = controller.get().findViewById(R.id.pager);
+        idleUntil(10000, () -> necklacesListed(pager) == 3);
+        assertEquals(3, necklacesListed(pager));
+    }
+
+    /** The photos listed by whichever page of the pager lists any (only the necklace set is served). */
+    private static int necklacesListed(ViewPager pager) {
+        int listed = 0;
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            GridView grid = pager.getChildAt(i).findViewById(R.id.gridview);
+            listed = Math.max(listed, grid.getAdapter() == null ? 0 : grid.getAdapter().getCount());
+        }
+        return listed;
     }
 
     @Test
