@@ -515,9 +515,8 @@ public class OptionActivity extends Activity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         String.valueOf(grantResults);
-        if (permissions.length >= 1 && grantResults[0] == 0) {
-            bindViews();
-        }
+        // The buttons are bound whatever the answer: most of them need neither permission.
+        bindViews();
     }
 
     private void startCrop(Uri uri) {

@@ -38,9 +38,9 @@ public class SplashActivity extends Activity {
         final FirebaseRemoteConfig remoteConfig= FirebaseRemoteConfig.getInstance();
         FirebaseRemoteConfigSettings configSettings=new FirebaseRemoteConfigSettings.Builder().setMinimumFetchIntervalInSeconds(3600).build();
         remoteConfig.setDefaultsAsync(R.xml.remote_config);
-        // fetch(0) asks for fresh values with no cache age. The listener is tied to this activity
-        // and is removed when it stops, so a late result is then not applied.
-        remoteConfig.fetch(0).addOnCompleteListener(this, new OnCompleteListener<Void>() {
+        // fetch(0) asks for fresh values with no cache age. The listener outlives this activity,
+        // so a result that comes after the splash has closed is still applied.
+        remoteConfig.fetch(0).addOnCompleteListener(new OnCompleteListener<Void>() {
             @Override
             public void onComplete(@NonNull Task<Void> task) {
                 if(task.isSuccessful()){
@@ -125,9 +125,9 @@ public class SplashActivity extends Activity {
             return;
         }
         Toast.makeText(this, "You cannot Camera and Storage.", 0).show();
-        // The explanation dialog appears only when the system advises one. Otherwise, for example
-        // after "don't ask again", the user stays on the splash with the toast.
-        if (Build.VERSION.SDK_INT >= 23 && shouldShowRequestPermissionRationale("android.permission.WRITE_EXTERNAL_STORAGE")) {
+        // The explanation dialog appears only when the system advises one for either permission.
+        // Otherwise, for example after "don't ask again", the user stays on the splash with the toast.
+        if (Build.VERSION.SDK_INT >= 23 && (shouldShowRequestPermissionRationale("android.permission.WRITE_EXTERNAL_STORAGE") || shouldShowRequestPermissionRationale("android.permission.CAMERA"))) {
             showPermissionDialog(new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int which) {
                     SplashActivity.this.requestPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA"}, 200);

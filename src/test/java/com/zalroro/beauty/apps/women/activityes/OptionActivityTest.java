@@ -38,4 +38,16 @@ public class OptionActivityTest {
         assertEquals(Intent.ACTION_VIEW, promo.getAction());
         assertEquals("https://play.google.com/store/apps/details?id=com.wow.girl.men.police.suit.photo.editor", promo.getDataString());
     }
+
+    @Test
+    public void refusedPermissionsStillLeaveButtonsWorking() {
+        OptionActivity activity = Robolectric.buildActivity(OptionActivity.class).setup().get();
+        ShadowActivity shadow = shadowOf(activity);
+        assertEquals(1, shadow.getLastRequestedPermission().requestCode);
+        shadow.clearNextStartedActivities();
+
+        activity.onRequestPermissionsResult(1, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA}, new int[]{-1, -1});
+        activity.findViewById(R.id.store).performClick();
+        assertEquals(StoreActivity.class.getName(), shadow.getNextStartedActivity().getComponent().getClassName());
+    }
 }
