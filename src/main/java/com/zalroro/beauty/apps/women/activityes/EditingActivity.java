@@ -14,6 +14,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.SeekBar;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -368,6 +369,11 @@ public class EditingActivity extends AppCompatActivity implements OnItemClickLis
 
         protected void onPostExecute(String str) {
             EditingActivity.this.loadingView.setVisibility(View.GONE);
+            if (this.result.isEmpty()) {
+                Toast.makeText(EditingActivity.this, "Could not save the image", Toast.LENGTH_SHORT).show();
+                applyButton.setEnabled(true);
+                return;
+            }
             Intent intent = new Intent(EditingActivity.this, ShareActivity.class);
             intent.putExtra("prth", this.result);
             EditingActivity.this.startActivity(intent);

@@ -49,11 +49,14 @@ public class JewelleryAssets {
         File albumPath = new File(appDir, albumFolder);
         albumPath.mkdirs();
         String timeStamp = Long.valueOf(System.currentTimeMillis() / 1000).toString();
-        File file = new File(albumPath, "Jewellery_" + timeStamp + ".jpg");
+        File file = new File(albumPath, "Jewellery_" + timeStamp + ".png");
         FileOutputStream fos = null;
+        // The path is returned only once the picture is written; otherwise it stays empty.
         try {
             fos = new FileOutputStream(file);
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+            if (bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos)) {
+                filePath = file.getAbsolutePath();
+            }
         } catch (Exception exp) {
             exp.printStackTrace();
         } finally {
@@ -65,7 +68,6 @@ public class JewelleryAssets {
                 e.printStackTrace();
             }
         }
-        filePath = file.getAbsolutePath();
         return filePath;
     }
 

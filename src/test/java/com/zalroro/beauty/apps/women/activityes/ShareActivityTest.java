@@ -1,6 +1,7 @@
 package com.zalroro.beauty.apps.women.activityes;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,6 +12,7 @@ import android.graphics.Color;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
 
 import com.zalroro.beauty.apps.women.R;
 import com.zalroro.beauty.apps.women.gallery.JewelleryAssets;
@@ -52,8 +54,8 @@ public class ShareActivityTest {
         JewelleryAssets.appDir.delete();
     }
 
-    @Test
-    public void applySavesPictureAndShareSendsItsContentUri() throws Exception {
+    /** Writes a red 200x150 photo and hands it to the editor, as the crop does. */
+    private static File pickRedPhoto() throws Exception {
         File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.png");
         FileOutputStream out = new FileOutputStream(photo);
         Bitmap red = Bitmap.createBitmap(200, 150, Bitmap.Config.ARGB_8888);
@@ -61,6 +63,12 @@ public class ShareActivityTest {
         red.compress(Bitmap.CompressFormat.PNG, 100, out);
         out.close();
         EditingActivity.setImageUri(Uri.fromFile(photo));
+        return photo;
+    }
+
+    @Test
+    public void applySavesPictureAndShareSendsItsContentUri() throws Exception {
+        pickRedPhoto();
         EditingActivity editor = Robolectric.buildActivity(EditingActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
 
@@ -74,7 +82,7 @@ public class ShareActivityTest {
         assertEquals(ShareActivity.class.getName(), started.getComponent().getClassName());
         File saved = new File(started.getStringExtra("prth"));
         assertEquals(album, saved.getParentFile());
-        assertTrue(saved.getName().matches("Jewellery_\\d+\\.jpg"));
+        assertTrue(saved.getName().matches("Jewellery_\\d+\\.png"));
         assertTrue(saved.length() > 0);
         byte[] bytes = Files.readAllBytes(saved.toPath());
         Bitmap picture = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
@@ -95,5 +103,29 @@ public class ShareActivityTest {
         share.findViewById(R.id.ib_what).performClick();
         assertNull(shadowOf(share).getNextStartedActivity());
         assertEquals("First Install Whatsapp thane share Image", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void applyThatCannotSaveSaysSoAndStaysInEditor() throws Exception {
+        File photo = pickRedPhoto();
+        File appDir = JewelleryAssets.appDir;
+        // A plain file where the album's parent should be: the album can't be made.
+        JewelleryAssets.appDir = new File(photo, "app");
+        try {
+            EditingActivity editor = Robolectric.buildActivity(EditingActivity.class).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            View apply = editor.findViewById(R.id.tv_applay);
+            apply.performClick();
+            for (int i = 0; i < 250 && !apply.isEnabled() && !editor.isFinishing(); i++) {
+                Thread.sleep(20);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertFalse(editor.isFinishing());
+            assertNull(shadowOf(editor).getNextStartedActivity());
+            assertEquals("Could not save the image", ShadowToast.getTextOfLatestToast());
+            assertTrue(apply.isEnabled());
+        } finally {
+            JewelleryAssets.appDir = appDir;
+        }
     }
 }
