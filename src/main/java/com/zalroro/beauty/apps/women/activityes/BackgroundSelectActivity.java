@@ -39,7 +39,7 @@ public class BackgroundSelectActivity extends AppCompatActivity implements OnIte
         String str = "onMenuListClick:>> " + index;
         Intent intent = new Intent();
         intent.putExtra("position", index);
-        setResult(-1, intent);
+        setResult(RESULT_OK, intent);
         finish();
     }
 

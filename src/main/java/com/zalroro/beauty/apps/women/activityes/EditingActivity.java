@@ -410,7 +410,7 @@ public class EditingActivity extends AppCompatActivity implements OnItemClickLis
                 stickerViews.add(stickerViews.size(), topSticker);
             }
         });
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -1);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         params.addRule(RelativeLayout.CENTER_IN_PARENT);
         contentRoot.addView(sticker, params);
         stickerViews.add(sticker);

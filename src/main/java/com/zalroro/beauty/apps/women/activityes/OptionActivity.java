@@ -3,6 +3,7 @@ package com.zalroro.beauty.apps.women.activityes;
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -68,13 +69,13 @@ public class OptionActivity extends Activity {
         if (permissionsNeeded.size() > 0) {
             if (list.size() > 0) {
                 for (int i = 0; i < 1; i++) {
-                    if (Build.VERSION.SDK_INT >= 23) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         requestPermissions((String[]) permissionsNeeded.toArray(new String[permissionsNeeded.size()]), 1);
                     }
                 }
                 return;
             }
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 requestPermissions((String[]) permissionsNeeded.toArray(new String[permissionsNeeded.size()]), 1);
             }
         }
@@ -223,9 +224,9 @@ public class OptionActivity extends Activity {
     }
 
     public boolean checkPermissions() {
-        if (Build.VERSION.SDK_INT >= 23) {
-            if (androidx.core.content.ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0
-                    && androidx.core.content.ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") == 0) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            if (androidx.core.content.ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED
+                    && androidx.core.content.ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED) {
                 bindViews();
                 return true;
             }
@@ -259,7 +260,7 @@ public class OptionActivity extends Activity {
     public void pickImage() {
         Intent intent;
         loadNativeAd();
-        if (Build.VERSION.SDK_INT < 19) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             intent = new Intent("android.intent.action.GET_CONTENT");
         } else {
             intent = new Intent("android.intent.action.OPEN_DOCUMENT");
@@ -302,7 +303,7 @@ public class OptionActivity extends Activity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
-        if (resultCode != -1) {
+        if (resultCode != RESULT_OK) {
             return;
         }
         if (requestCode == 9072) {
@@ -311,8 +312,7 @@ public class OptionActivity extends Activity {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-        } else if (requestCode == 69) {
-            // 69 is the request code uCrop reports its result with
+        } else if (requestCode == UCrop.REQUEST_CROP) {
             this.croppedUri = UCrop.getOutput(intent);
             if (this.croppedUri != null) {
                 if (FullScreenNativeActivity.nativeAd != null) {
@@ -531,8 +531,8 @@ public class OptionActivity extends Activity {
     }
 
     private boolean addMissingPermission(List<String> list, String str) {
-        if (Build.VERSION.SDK_INT >= 23) {
-            if (checkSelfPermission(str) != 0) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            if (checkSelfPermission(str) != PackageManager.PERMISSION_GRANTED) {
                 list.add(str);
                 if (!shouldShowRequestPermissionRationale(str)) {
                     return false;

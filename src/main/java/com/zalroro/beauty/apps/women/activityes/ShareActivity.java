@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -57,11 +58,11 @@ public class ShareActivity extends Activity implements View.OnClickListener {
      */
     public void showRateDialog(Activity activity) {
         final Dialog dialog1 = new Dialog(activity, R.style.GdxTheme);
-        dialog1.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog1.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog1.setContentView(R.layout.setting_dialoge);
-        // -16777216 is opaque black (0xFF000000). Alpha 100 of 255, about 39%, dims the screen
-        // behind the dialog. This replaces the transparent background set just above.
-        ColorDrawable cd = new ColorDrawable(-16777216);
+        // Black at alpha 100 of 255, about 39%, dims the screen behind the dialog. This replaces
+        // the transparent background set just above.
+        ColorDrawable cd = new ColorDrawable(Color.BLACK);
         cd.setAlpha(100);
         dialog1.getWindow().setBackgroundDrawable(cd);
         ImageView img = (ImageView) dialog1.findViewById(R.id.hand);
@@ -140,14 +141,13 @@ public class ShareActivity extends Activity implements View.OnClickListener {
                     // getUriForFile throws IllegalArgumentException for a file outside that
                     // provider's configured paths.
                     Uri uri = FileProvider.getUriForFile(this, getPackageName() + ".provider", media);
-                    // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION. Without it the receiving app
-                    // cannot open the content URI.
-                    whatsAppIntent.addFlags(1);
+                    // Without the read grant the receiving app cannot open the content URI.
+                    whatsAppIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     whatsAppIntent.putExtra("android.intent.extra.STREAM", uri);
                     startActivity(whatsAppIntent);
                     return;
                 } catch (ActivityNotFoundException e2) {
-                    Toast.makeText(this, "First Install Whatsapp thane share Image", 0).show();
+                    Toast.makeText(this, "First Install Whatsapp thane share Image", Toast.LENGTH_SHORT).show();
                     return;
                 }
             }
@@ -159,13 +159,13 @@ public class ShareActivity extends Activity implements View.OnClickListener {
                     facebookIntent.setType("image/*");
                     File media = new File(imagePath);
                     Uri uri = FileProvider.getUriForFile(this, getPackageName() + ".provider", media);
-                    facebookIntent.addFlags(1);
+                    facebookIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     facebookIntent.putExtra("android.intent.extra.STREAM", uri);
 
                     startActivity(facebookIntent);
                     return;
                 } catch (ActivityNotFoundException e4) {
-                    Toast.makeText(this, "First Install Facebook than share Image", 0).show();
+                    Toast.makeText(this, "First Install Facebook than share Image", Toast.LENGTH_SHORT).show();
                     return;
                 }
             }
@@ -177,12 +177,12 @@ public class ShareActivity extends Activity implements View.OnClickListener {
                     googleplusIntent.setType("image/*");
                     File media = new File(imagePath);
                     Uri uri = FileProvider.getUriForFile(this, getPackageName() + ".provider", media);
-                    googleplusIntent.addFlags(1);
+                    googleplusIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     googleplusIntent.putExtra("android.intent.extra.STREAM", uri);
                     startActivity(googleplusIntent);
                     return;
                 } catch (ActivityNotFoundException e3) {
-                    Toast.makeText(this, "6. First Install Google Plus than share Image", 0).show();
+                    Toast.makeText(this, "6. First Install Google Plus than share Image", Toast.LENGTH_SHORT).show();
                     return;
                 }
             }
@@ -201,12 +201,12 @@ public class ShareActivity extends Activity implements View.OnClickListener {
                     twitterIntent.setType("image/*");
                     File media = new File(imagePath);
                     Uri uri = FileProvider.getUriForFile(this, getPackageName() + ".provider", media);
-                    twitterIntent.addFlags(1);
+                    twitterIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     twitterIntent.putExtra("android.intent.extra.STREAM", uri);
                     startActivity(twitterIntent);
                     return;
                 } catch (ActivityNotFoundException e5) {
-                    Toast.makeText(this, "First Install Twitter than share Image", 0).show();
+                    Toast.makeText(this, "First Install Twitter than share Image", Toast.LENGTH_SHORT).show();
                     return;
                 }
             }
@@ -320,7 +320,7 @@ public class ShareActivity extends Activity implements View.OnClickListener {
         shareIntent.setType("image/*");
         shareIntent.putExtra("android.intent.extra.SUBJECT", getResources().getString(R.string.app_name));
         shareIntent.putExtra("android.intent.extra.TEXT", getResources().getString(R.string.sharetext) + " " + getResources().getString(R.string.app_name) + ". " + getResources().getString(R.string.sharetext1) + "https://play.google.com/store/apps/details?id=" + getPackageName());
-        shareIntent.addFlags(1);
+        shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         shareIntent.putExtra("android.intent.extra.TEXT", "Hey please check this awesome application \nhttps://play.google.com/store/apps/details?id=" + getPackageName());
 
         shareIntent.putExtra("android.intent.extra.STREAM", uri);
@@ -341,15 +341,15 @@ public class ShareActivity extends Activity implements View.OnClickListener {
                 share.setPackage("com.instagram.android");
                 File media = new File(imagePath);
                 Uri uri = FileProvider.getUriForFile(this, getPackageName() + ".provider", media);
-                share.addFlags(1);
+                share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 share.putExtra("android.intent.extra.STREAM", uri);
                 share.setType("image/*");
                 startActivity(share);
                 return;
             }
-            Toast.makeText(this, "First Install Instagram than share Image", 0).show();
+            Toast.makeText(this, "First Install Instagram than share Image", Toast.LENGTH_SHORT).show();
         } catch (Exception e) {
-            Toast.makeText(this, "First Install Instagram than share Image", 0).show();
+            Toast.makeText(this, "First Install Instagram than share Image", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -59,7 +60,7 @@ public class SplashActivity extends Activity {
         AdManager adManager = new AdManager();
         adManager.loadInterstitial(SplashActivity.this);
         // Below API 16 the permission check is skipped and the delay starts at once.
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             if (hasPermissions()) {
                 openOptionsAfterDelay();
             } else {
@@ -84,8 +85,8 @@ public class SplashActivity extends Activity {
     }
 
     private boolean hasPermissions() {
-        // 0 is PackageManager.PERMISSION_GRANTED. Both permissions must be held.
-        if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0 && ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") == 0) {
+        // Both permissions must be held.
+        if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED) {
             return true;
         }
         return false;
@@ -110,12 +111,12 @@ public class SplashActivity extends Activity {
         boolean cameraAccepted;
         // grantResults follows the order of the requested array: index 0 is storage, index 1 is
         // camera.
-        if (grantResults[0] == 0) {
+        if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             storageAccepted = true;
         } else {
             storageAccepted = false;
         }
-        if (grantResults[1] == 0) {
+        if (grantResults[1] == PackageManager.PERMISSION_GRANTED) {
             cameraAccepted = true;
         } else {
             cameraAccepted = false;
@@ -124,10 +125,10 @@ public class SplashActivity extends Activity {
             openOptionsAfterDelay();
             return;
         }
-        Toast.makeText(this, "You cannot Camera and Storage.", 0).show();
+        Toast.makeText(this, "You cannot Camera and Storage.", Toast.LENGTH_SHORT).show();
         // The explanation dialog appears only when the system advises one for either permission.
         // Otherwise, for example after "don't ask again", the user stays on the splash with the toast.
-        if (Build.VERSION.SDK_INT >= 23 && (shouldShowRequestPermissionRationale("android.permission.WRITE_EXTERNAL_STORAGE") || shouldShowRequestPermissionRationale("android.permission.CAMERA"))) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && (shouldShowRequestPermissionRationale("android.permission.WRITE_EXTERNAL_STORAGE") || shouldShowRequestPermissionRationale("android.permission.CAMERA"))) {
             showPermissionDialog(new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int which) {
                     SplashActivity.this.requestPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA"}, 200);
