@@ -21,15 +21,13 @@ public class AppController extends MultiDexApplication {
     public void onCreate() {
         super.onCreate();
         preferences = getSharedPreferences("myGamePreferences", Context.MODE_PRIVATE);
-        preferences.edit();
         FontConfig.setDefaultFont(getApplicationContext(), "SERIF", "fonts/proxima_regular.otf");
 
     }
 
     public static String getPref(Context context, String what) {
         SharedPreferences preferences = context.getSharedPreferences("mypref", MODE_PRIVATE);
-        String data = preferences.getString(what, null);
-        return data;
+        return preferences.getString(what, null);
     }
 
     public static String getCategoryData(Context context, String category) {

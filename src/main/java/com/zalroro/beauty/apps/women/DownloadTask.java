@@ -40,7 +40,7 @@ public class DownloadTask extends AsyncTask<String, String, String> {
             connection.connect();
             int lenghtOfFile = connection.getContentLength();
             InputStream input = new BufferedInputStream(url.openStream());
-            File file = new File(  "" + filePath);
+            File file = new File(filePath);
             System.out.println("file==========>>>>>>>>>>>" + file);
             if (!file.exists()) {
                 file.delete();

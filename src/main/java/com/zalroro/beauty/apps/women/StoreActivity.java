@@ -3,8 +3,6 @@ package com.zalroro.beauty.apps.women;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewpager.widget.ViewPager;
@@ -27,18 +25,7 @@ Map<String,String>categoryIds;
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_store);
-        RelativeLayout necklaceButton, braceletButton, crownButton, bindiButton;
-        necklaceButton = (RelativeLayout) findViewById(R.id.rel_one);
-        braceletButton = (RelativeLayout) findViewById(R.id.rel_two);
-        crownButton = (RelativeLayout) findViewById(R.id.rel_three);
-        bindiButton = (RelativeLayout) findViewById(R.id.rel_four);
         backButton = (ImageView) findViewById(R.id.back);
-
-        TextView tx1,tx2,tx3,tx4;
-         tx1=(TextView)findViewById(R.id.t_1);
-        tx2=(TextView)findViewById(R.id.t_2);
-        tx3=(TextView)findViewById(R.id.t_3);
-        tx4=(TextView)findViewById(R.id.t_4);
 
         categoryIds =new HashMap<>();
         categoryIds.put("Necklace","72157704546947302");

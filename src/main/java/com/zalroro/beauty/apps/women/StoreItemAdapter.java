@@ -26,7 +26,6 @@ public class StoreItemAdapter extends BaseAdapter {
 
     public StoreItemAdapter(Activity storeActivity, ArrayList<DownloadItem> list, String postfix, OnDownloadClickListener listener) {
         super();
-        StoreActivity activity = new StoreActivity();
         this.activity = storeActivity;
         this.items = list;
         this.listener = listener;
@@ -74,7 +73,7 @@ public class StoreItemAdapter extends BaseAdapter {
         holder.downloadIcon = (ImageView) vi.findViewById(R.id.down);
         // the animated gif is shown while the item image loads
         Glide.with(activity).load(items.get(position).getUrl())
-                .thumbnail(Glide.with(activity).load(Integer.valueOf(R.drawable.gif123))
+                .thumbnail(Glide.with(activity).load(R.drawable.gif123)
                         .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true)))
                 .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL)).into(holder.image);
         if (items.get(position).downloaded) {
@@ -94,7 +93,7 @@ public class StoreItemAdapter extends BaseAdapter {
                     holder.loader.setVisibility(View.VISIBLE);
                     // empty source, so only the animated gif is shown as a loader
                     Glide.with(activity).load("")
-                            .thumbnail(Glide.with(activity).load(Integer.valueOf(R.drawable.gif123))
+                            .thumbnail(Glide.with(activity).load(R.drawable.gif123)
                                     .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true)))
                             .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL)).into(holder.loader);
                     if (listener != null) {

@@ -36,7 +36,6 @@ public class BackgroundSelectActivity extends AppCompatActivity implements OnIte
 
     @Override
     public void onItemClick(View view, int index) {
-        String str = "onMenuListClick:>> " + index;
         Intent intent = new Intent();
         intent.putExtra("position", index);
         setResult(RESULT_OK, intent);

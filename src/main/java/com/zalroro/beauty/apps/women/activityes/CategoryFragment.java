@@ -17,7 +17,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import com.google.gson.Gson;
 import com.zalroro.beauty.apps.women.AppController;
 import com.zalroro.beauty.apps.women.DownloadItem;
 import com.zalroro.beauty.apps.women.DownloadTask;
@@ -53,7 +52,6 @@ public class CategoryFragment extends Fragment implements StoreItemAdapter.OnDow
     String url;
 
     public CategoryFragment() {
-        new Gson();
     }
 
     /**
@@ -65,7 +63,7 @@ public class CategoryFragment extends Fragment implements StoreItemAdapter.OnDow
         this.handler = new Handler(new Handler.Callback() {
             public boolean handleMessage(Message msg) {
                 if (msg.what == 1) {
-                    ((DownloadItem) CategoryFragment.this.photos.get(position)).setDownloaded(true);
+                    CategoryFragment.this.photos.get(position).setDownloaded(true);
                     CategoryFragment.this.adapter.notifyDataSetChanged();
                 }
                 // Returning false lets the Handler's own handleMessage run as well.
@@ -107,12 +105,11 @@ public class CategoryFragment extends Fragment implements StoreItemAdapter.OnDow
         prepareDownloadHandler(position);
         // Source is the item's url_o and target is its File. The position lets the task's message
         // map back to this item.
-        new DownloadTask(this.activity, this.handler, ((DownloadItem) this.photos.get(position)).getFile().toString(), position).execute(new String[]{((DownloadItem) this.photos.get(position)).getUrl()});
+        new DownloadTask(this.activity, this.handler, this.photos.get(position).getFile().toString(), position).execute(this.photos.get(position).getUrl());
     }
 
     @SuppressLint("ValidFragment")
     public CategoryFragment(String s, Activity activity, String photosetId) {
-        new Gson();
         this.category = s;
         this.activity = activity;
         this.photosetId = photosetId;
@@ -134,7 +131,7 @@ public class CategoryFragment extends Fragment implements StoreItemAdapter.OnDow
 
     public void loadPhotos() {
         System.out.println("In api call");
-        this.photos = new ArrayList();
+        this.photos = new ArrayList<>();
         new AsyncHttpClient().get(this.url, null, new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
@@ -164,8 +161,8 @@ public class CategoryFragment extends Fragment implements StoreItemAdapter.OnDow
                                 downloadItem.setDownloaded(false);
                             }
                             CategoryFragment.this.photos.add(downloadItem);
-                            System.out.println("getUrl_o===>>>>>>>>>" + ((DownloadItem) CategoryFragment.this.photos.get(i)).getUrl());
-                            System.out.println("isDownloaded===>>>>>>>>>" + ((DownloadItem) CategoryFragment.this.photos.get(i)).isDownloaded());
+                            System.out.println("getUrl_o===>>>>>>>>>" + CategoryFragment.this.photos.get(i).getUrl());
+                            System.out.println("isDownloaded===>>>>>>>>>" + CategoryFragment.this.photos.get(i).isDownloaded());
                         }
                         System.out.println("dhashmap=====......" + AppController.getCategoryData(CategoryFragment.this.activity, CategoryFragment.this.category));
                         System.out.println("Cateory_Name=====......" + CategoryFragment.this.category);

@@ -133,7 +133,7 @@ public class EditingActivity extends AppCompatActivity implements OnItemClickLis
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 try {
                     if (currentSticker != null) {
-                        currentSticker.setAlpha((float) progress / 255.0f);
+                        currentSticker.setAlpha(progress / 255.0f);
                     }
                 } catch (Exception e) {
                 }
@@ -254,7 +254,7 @@ public class EditingActivity extends AppCompatActivity implements OnItemClickLis
             public void onClick(View v) {
                 seekLayout.setVisibility(View.GONE);
                 loadingView.setVisibility(View.VISIBLE);
-                new ShareTask().execute(new String[0]);
+                new ShareTask().execute();
                 applyButton.setEnabled(false);
             }
         });
@@ -333,8 +333,6 @@ public class EditingActivity extends AppCompatActivity implements OnItemClickLis
                     break;
             }
         } else {
-            String str = "onMenuListClick:>> " + index;
-            new Intent().putExtra("position", index);
             showStickers(index);
         }
 

@@ -9,11 +9,11 @@ import android.os.Build;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.view.View;
-import android.widget.HorizontalScrollView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 
 import com.google.android.gms.ads.AdListener;
@@ -25,7 +25,6 @@ import com.zalroro.beauty.apps.women.MyWorkActivity;
 import com.zalroro.beauty.apps.women.R;
 import com.zalroro.beauty.apps.women.StoreActivity;
 import com.zalroro.beauty.apps.women.gallery.AdManager;
-import com.zalroro.beauty.apps.women.gallery.JewelleryAssets;
 import com.yalantis.ucrop.UCrop;
 
 import java.io.File;
@@ -58,8 +57,8 @@ public class OptionActivity extends Activity {
     private RelativeLayout relOneLayout, relTwoLayout, relThreeLayout, relFourLayout;
 
     private void requestMissingPermissions() {
-        List list = new ArrayList();
-        List permissionsNeeded = new ArrayList();
+        List<String> list = new ArrayList<>();
+        List<String> permissionsNeeded = new ArrayList<>();
         if (!addMissingPermission(permissionsNeeded, "android.permission.WRITE_EXTERNAL_STORAGE")) {
             list.add("Read Storage");
         }
@@ -70,13 +69,13 @@ public class OptionActivity extends Activity {
             if (list.size() > 0) {
                 for (int i = 0; i < 1; i++) {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                        requestPermissions((String[]) permissionsNeeded.toArray(new String[permissionsNeeded.size()]), 1);
+                        requestPermissions(permissionsNeeded.toArray(new String[permissionsNeeded.size()]), 1);
                     }
                 }
                 return;
             }
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                requestPermissions((String[]) permissionsNeeded.toArray(new String[permissionsNeeded.size()]), 1);
+                requestPermissions(permissionsNeeded.toArray(new String[permissionsNeeded.size()]), 1);
             }
         }
     }
@@ -225,8 +224,8 @@ public class OptionActivity extends Activity {
 
     public boolean checkPermissions() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            if (androidx.core.content.ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED
-                    && androidx.core.content.ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED
+                    && ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED) {
                 bindViews();
                 return true;
             }
@@ -287,8 +286,7 @@ public class OptionActivity extends Activity {
         intent.putExtra("android.intent.extra.SUBJECT", getResources().getString(R.string.app_name));
         StringBuilder sb = new StringBuilder();
         sb.append(getResources().getString(R.string.app_name));
-        String str = "\n\n";
-        sb.append(str);
+        sb.append("\n\n");
         sb.append("Let me recommend you this application for ");
         sb.append(getResources().getString(R.string.app_name));
         sb.append(" \n\n");
@@ -345,9 +343,7 @@ public class OptionActivity extends Activity {
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_option);
-        LinearLayout aboveAdLayout = (LinearLayout) findViewById(R.id.above_ad);
         this.linearLayout = (LinearLayout) findViewById(R.id.linear);
-        HorizontalScrollView horizontalScrollView = (HorizontalScrollView) findViewById(R.id.horizontal);
         this.relOneLayout = (RelativeLayout) findViewById(R.id.rel_one);
         this.relTwoLayout = (RelativeLayout) findViewById(R.id.rel_two);
         this.relThreeLayout = (RelativeLayout) findViewById(R.id.rel_three);
@@ -470,15 +466,6 @@ public class OptionActivity extends Activity {
             }
         });
         this.adsView = (ImageView) findViewById(R.id.ads);
-        DisplayMetrics displayMetrics = new DisplayMetrics();
-        getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
-        DisplayMetrics sizeMetrics = new DisplayMetrics();
-        getWindowManager().getDefaultDisplay().getMetrics(sizeMetrics);
-        int widthPixels = sizeMetrics.widthPixels;
-        JewelleryAssets.dpToPx(this, 4);
-        int heightPixels = sizeMetrics.heightPixels;
-        JewelleryAssets.dpToPx(this, 109);
-        RelativeLayout rootLayout = (RelativeLayout) findViewById(R.id.relative_root);
         checkPermissions();
         AdManager.getInstance().loadAndShowInterstitial(this);
         this.adsView.setOnClickListener(new View.OnClickListener() {
@@ -499,22 +486,17 @@ public class OptionActivity extends Activity {
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) this.hadView.getLayoutParams();
             layoutParams.topMargin = 220;
             paramsHolder.setLayoutParams(layoutParams);
-            new RelativeLayout(getApplicationContext());
-            RelativeLayout.LayoutParams linearLayoutParams = (RelativeLayout.LayoutParams) this.linearLayout.getLayoutParams();
         } else if (screenWidth == 720 && screenHeight >= 1344) {
             RelativeLayout paramsHolder = new RelativeLayout(getApplicationContext());
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) this.hadView.getLayoutParams();
             layoutParams.topMargin = 140;
             paramsHolder.setLayoutParams(layoutParams);
-            new RelativeLayout(getApplicationContext());
-            RelativeLayout.LayoutParams linearLayoutParams = (RelativeLayout.LayoutParams) this.linearLayout.getLayoutParams();
         }
     }
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        String.valueOf(grantResults);
         // The buttons are bound whatever the answer: most of them need neither permission.
         bindViews();
     }

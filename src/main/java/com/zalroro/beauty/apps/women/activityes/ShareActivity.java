@@ -10,11 +10,9 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
@@ -65,9 +63,6 @@ public class ShareActivity extends Activity implements View.OnClickListener {
         ColorDrawable cd = new ColorDrawable(Color.BLACK);
         cd.setAlpha(100);
         dialog1.getWindow().setBackgroundDrawable(cd);
-        ImageView img = (ImageView) dialog1.findViewById(R.id.hand);
-        TextView tv = (TextView) dialog1.findViewById(R.id.txt);
-        TextView rate = (TextView) dialog1.findViewById(R.id.rateme);
         RelativeLayout rlrateme = (RelativeLayout) dialog1.findViewById(R.id.rel_rateme);
         ((RelativeLayout) dialog1.findViewById(R.id.rel_later)).setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
@@ -222,8 +217,6 @@ public class ShareActivity extends Activity implements View.OnClickListener {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_sharenew);
-        RelativeLayout relback = (RelativeLayout) findViewById(R.id.rel);
-        RelativeLayout relall = (RelativeLayout) findViewById(R.id.allrel);
         previewImage = (ImageView) findViewById(R.id.image);
         galleryAdView=(ImageView) findViewById(R.id.galleryad);
         backView=(ImageView) findViewById(R.id.back);
@@ -241,7 +234,6 @@ public class ShareActivity extends Activity implements View.OnClickListener {
         googleButton = (ImageButton) findViewById(R.id.ib_google);
         anyLightAdView=(ImageView) findViewById(R.id.iv_anylight_ad);
         instagramButton = (ImageButton) findViewById(R.id.ib_insta);
-        TextView headingView=(TextView) findViewById(R.id.heading);
         // Callers must pass the saved file's path under the "prth" key; every share branch builds
         // a File from it.
         imagePath = getIntent().getStringExtra("prth");
@@ -293,7 +285,7 @@ public class ShareActivity extends Activity implements View.OnClickListener {
                 // The 2000 ms delay lets the screen appear first. The isFinishing check avoids
                 // showing a dialog on an activity that is closing, which can fail with a bad
                 // window token.
-                new android.os.Handler().postDelayed(new Runnable() {
+                new Handler().postDelayed(new Runnable() {
                     public void run() {
                         if (!ShareActivity.this.isFinishing()) {
                             ShareActivity.this.showRateDialog(ShareActivity.this);
@@ -305,7 +297,6 @@ public class ShareActivity extends Activity implements View.OnClickListener {
         }
 
 
-        FrameLayout adcontainer = findViewById(R.id.adViewContainer);
 
     }
 

@@ -39,7 +39,7 @@ public class StickerAdapter extends RecyclerView.Adapter<StickerAdapter.ImageVie
 
     public StickerAdapter(Activity activity) {
         this.activity = activity;
-        this.drawables = new ArrayList();
+        this.drawables = new ArrayList<>();
     }
 
     public int getItemCount() {
@@ -63,7 +63,7 @@ public class StickerAdapter extends RecyclerView.Adapter<StickerAdapter.ImageVie
     public void onBindViewHolder(ImageViewHolder imageViewHolder, final int position) {
         System.out.println("mPersonList.size()===>>>>>" + this.drawables.size());
         // Loads the drawable held in memory, so nothing is read from disk at bind time.
-        Glide.with(this.activity).load((Drawable) this.drawables.get(position)).into(imageViewHolder.image);
+        Glide.with(this.activity).load(this.drawables.get(position)).into(imageViewHolder.image);
         imageViewHolder.layout.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 StickerAdapter.this.listener.onItemClick(v, position);

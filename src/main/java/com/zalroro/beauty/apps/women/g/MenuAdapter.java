@@ -24,7 +24,6 @@ public class MenuAdapter extends RecyclerView.Adapter<MenuAdapter.MenuViewHolder
 
     public MenuAdapter(Activity activity) {
         preferences = activity.getSharedPreferences("person", Context.MODE_PRIVATE);
-        preferences.edit();
     }
 
     @Override

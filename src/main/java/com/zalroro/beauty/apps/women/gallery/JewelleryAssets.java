@@ -2,7 +2,6 @@ package com.zalroro.beauty.apps.women.gallery;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.ContextWrapper;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
@@ -45,7 +44,6 @@ public class JewelleryAssets {
 
     public String saveBitmap(Context context, Bitmap bitmap) {
         String filePath = "";
-        ContextWrapper wrapper = new ContextWrapper(context);
         File albumPath = new File(appDir, albumFolder);
         albumPath.mkdirs();
         String timeStamp = Long.valueOf(System.currentTimeMillis() / 1000).toString();
@@ -73,7 +71,6 @@ public class JewelleryAssets {
 
     // Converts using the system display density rather than the context's
     public static int dpToPx(Context context, int dp) {
-        context.getResources();
         return (int) (Resources.getSystem().getDisplayMetrics().density * dp);
     }
 
