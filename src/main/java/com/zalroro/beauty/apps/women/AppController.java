@@ -25,9 +25,9 @@ public class AppController extends MultiDexApplication {
 
     }
 
-    public static String getPref(Context context, String what) {
+    public static String getPref(Context context, String key) {
         SharedPreferences preferences = context.getSharedPreferences("mypref", MODE_PRIVATE);
-        return preferences.getString(what, null);
+        return preferences.getString(key, null);
     }
 
     public static String getCategoryData(Context context, String category) {

@@ -29,16 +29,16 @@ public class DownloadTask extends AsyncTask<String, String, String> {
     }
 
     @Override
-    protected String doInBackground(String... f_url) {
+    protected String doInBackground(String... urls) {
         int count;
         boolean created = false;
         try {
-            URL url = new URL(f_url[0]);
+            URL url = new URL(urls[0]);
             HttpURLConnection connection = (HttpURLConnection) url.openConnection();
             connection.setRequestMethod("GET");
             connection.setDoOutput(true);
             connection.connect();
-            int lenghtOfFile = connection.getContentLength();
+            int lengthOfFile = connection.getContentLength();
             InputStream input = new BufferedInputStream(url.openStream());
             File file = new File(filePath);
             System.out.println("file==========>>>>>>>>>>>" + file);
@@ -50,7 +50,7 @@ public class DownloadTask extends AsyncTask<String, String, String> {
                 long total = 0;
                 while ((count = input.read(data)) != -1) {
                     total += count;
-                    publishProgress("" + (int) ((total * 100) / lenghtOfFile));
+                    publishProgress("" + (int) ((total * 100) / lengthOfFile));
                     output.write(data, 0, count);
                 }
                 output.flush();
@@ -77,16 +77,16 @@ public class DownloadTask extends AsyncTask<String, String, String> {
     }
 
     @Override
-    protected void onPostExecute(String file_url) {
+    protected void onPostExecute(String result) {
         Message msg = new Message();
-        if (file_url.equalsIgnoreCase("done")) {
+        if (result.equalsIgnoreCase("done")) {
             msg.what = 1;
             handler.sendMessage(msg);
             Toast.makeText(context, "Download Succesfully", Toast.LENGTH_SHORT).show();
         } else {
             msg.what = 0;
             handler.sendMessage(msg);
-            Toast.makeText(context, file_url.equalsIgnoreCase("failed") ? "Download failed" : "Already saved", Toast.LENGTH_SHORT).show();
+            Toast.makeText(context, result.equalsIgnoreCase("failed") ? "Download failed" : "Already saved", Toast.LENGTH_SHORT).show();
         }
     }
 }

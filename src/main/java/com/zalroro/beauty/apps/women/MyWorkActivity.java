@@ -99,8 +99,8 @@ public class MyWorkActivity extends AppCompatActivity {
             public void onItemClick(AdapterView<?> adapterView, View view, int pos, long l) {
                 previewLayout.setVisibility(View.VISIBLE);
 
-                ImagePagerAdapter customGalleryAdapter = new ImagePagerAdapter(getSupportFragmentManager(), getApplicationContext(), files,pos);
-                viewPager.setAdapter(customGalleryAdapter);
+                ImagePagerAdapter pagerAdapter = new ImagePagerAdapter(getSupportFragmentManager(), getApplicationContext(), files,pos);
+                viewPager.setAdapter(pagerAdapter);
                 viewPager.setCurrentItem(pos);
             }
         });
@@ -154,8 +154,8 @@ public class MyWorkActivity extends AppCompatActivity {
                     previewLayout.setVisibility(View.GONE);
                 }
                 files = new File(JewelleryAssets.appDir.toString(), JewelleryAssets.albumFolder).listFiles();
-                ImagePagerAdapter customGalleryAdapter = new ImagePagerAdapter(getSupportFragmentManager(), getApplicationContext(), files ,position -1);
-                viewPager.setAdapter(customGalleryAdapter);
+                ImagePagerAdapter pagerAdapter = new ImagePagerAdapter(getSupportFragmentManager(), getApplicationContext(), files ,position -1);
+                viewPager.setAdapter(pagerAdapter);
                 viewPager.setCurrentItem(position - 1);
 
                 if (files.length == 0) {

@@ -24,7 +24,7 @@ public class StoreItemAdapter extends BaseAdapter {
     ArrayList<DownloadItem> items;
     OnDownloadClickListener listener;
 
-    public StoreItemAdapter(Activity storeActivity, ArrayList<DownloadItem> list, String postfix, OnDownloadClickListener listener) {
+    public StoreItemAdapter(Activity storeActivity, ArrayList<DownloadItem> list, String category, OnDownloadClickListener listener) {
         super();
         this.activity = storeActivity;
         this.items = list;

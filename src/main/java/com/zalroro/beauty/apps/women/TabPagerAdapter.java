@@ -35,7 +35,7 @@ class TabPagerAdapter extends FragmentStatePagerAdapter {
     public void addFragment(Fragment fragment){
         fragments.add(fragment);
     }
-    public void addTitle(String s){
-        titles.add(s);
+    public void addTitle(String title){
+        titles.add(title);
     }
 }

@@ -109,12 +109,12 @@ public class CategoryFragment extends Fragment implements StoreItemAdapter.OnDow
     }
 
     @SuppressLint("ValidFragment")
-    public CategoryFragment(String s, Activity activity, String photosetId) {
-        this.category = s;
+    public CategoryFragment(String category, Activity activity, String photosetId) {
+        this.category = category;
         this.activity = activity;
         this.photosetId = photosetId;
         Bundle args = new Bundle();
-        args.putString("category", s);
+        args.putString("category", category);
         args.putString("photosetId", photosetId);
         setArguments(args);
     }

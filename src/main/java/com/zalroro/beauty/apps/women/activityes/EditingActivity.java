@@ -43,7 +43,7 @@ public class EditingActivity extends AppCompatActivity implements OnItemClickLis
     LottieAnimationView loadingView;
     RelativeLayout contentRoot;
     private Bitmap photoBitmap;
-    ImageView applyButton, policeImage, adImage;
+    ImageView applyButton, photoImage, adImage;
 
     private ArrayList<View> stickerViews;
     private StickerView currentSticker;
@@ -70,7 +70,7 @@ public class EditingActivity extends AppCompatActivity implements OnItemClickLis
         loadingView = findViewById(R.id.lottieAnimationView);
         contentRoot = findViewById(R.id.mContentRootView);
         adLayout = findViewById(R.id.anylightad);
-        policeImage = findViewById(R.id.iv_police_img);
+        photoImage = findViewById(R.id.iv_police_img);
         ImageView imageView = findViewById(R.id.iv_background);
         adImage = findViewById(R.id.galleryad);
 
@@ -84,7 +84,7 @@ public class EditingActivity extends AppCompatActivity implements OnItemClickLis
             layoutParams.width = photoBitmap.getWidth();
             layoutParams.height = photoBitmap.getHeight();
             relativeLayout.setLayoutParams(layoutParams);
-            policeImage.setImageBitmap(photoBitmap);
+            photoImage.setImageBitmap(photoBitmap);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -102,7 +102,7 @@ public class EditingActivity extends AppCompatActivity implements OnItemClickLis
             }
         });
 
-        policeImage.setOnClickListener(new View.OnClickListener() {
+        photoImage.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 try {
                     if (currentSticker != null) {
@@ -352,7 +352,7 @@ public class EditingActivity extends AppCompatActivity implements OnItemClickLis
             }
         }
 
-        protected String doInBackground(String... strArr) {
+        protected String doInBackground(String... params) {
             // The drawing cache has to be captured on the UI thread
             runOnUiThread(new Runnable() {
                 public void run() {

@@ -13,10 +13,10 @@ public class ImagePagerAdapter extends FragmentStatePagerAdapter {
 
     private File files[];
 
-    public ImagePagerAdapter(FragmentManager fm, Context context, File[] arrayList, int position) {
+    public ImagePagerAdapter(FragmentManager fm, Context context, File[] files, int position) {
         super(fm);
         this.context = context;
-        this.files = arrayList;
+        this.files = files;
         System.out.println("Arraylist=====>>>>" + this.files);
     }
 

@@ -37,7 +37,7 @@ public class OptionActivity extends Activity {
     ImageView adsView;
     LinearLayout linearLayout;
     LinearLayout cameraMenu3Layout, cameraMenu4Layout, cameraMenu5Layout, cameraMenu6Layout;
-    ImageView hadView;
+    ImageView headerImage;
     ImageView menButton;
     ImageView traditionalButton;
     ImageView coupleButton;
@@ -330,11 +330,11 @@ public class OptionActivity extends Activity {
                 Uri contentUri = FileProvider.getUriForFile(this, sb.toString(), this.cameraFile);
                 try {
                     startCrop(contentUri);
-                } catch (Exception e2) {
-                    e2.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
-            } catch (Exception e3) {
-                e3.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
         }
     }
@@ -348,7 +348,7 @@ public class OptionActivity extends Activity {
         this.relTwoLayout = (RelativeLayout) findViewById(R.id.rel_two);
         this.relThreeLayout = (RelativeLayout) findViewById(R.id.rel_three);
         this.relFourLayout = (RelativeLayout) findViewById(R.id.rel_four);
-        this.hadView = (ImageView) findViewById(R.id.had);
+        this.headerImage = (ImageView) findViewById(R.id.had);
         this.anyLightAdLayout = (RelativeLayout) findViewById(R.id.anylightad);
         this.cameraMenu3Layout = (LinearLayout) findViewById(R.id.iv_menucameracon3layout);
         this.cameraMenu4Layout = (LinearLayout) findViewById(R.id.iv_menucameracon4layout);
@@ -483,12 +483,12 @@ public class OptionActivity extends Activity {
         // taller screens get a larger top margin on the header image
         if (screenWidth == 1080 && screenHeight >= 2016) {
             RelativeLayout paramsHolder = new RelativeLayout(getApplicationContext());
-            RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) this.hadView.getLayoutParams();
+            RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) this.headerImage.getLayoutParams();
             layoutParams.topMargin = 220;
             paramsHolder.setLayoutParams(layoutParams);
         } else if (screenWidth == 720 && screenHeight >= 1344) {
             RelativeLayout paramsHolder = new RelativeLayout(getApplicationContext());
-            RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) this.hadView.getLayoutParams();
+            RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) this.headerImage.getLayoutParams();
             layoutParams.topMargin = 140;
             paramsHolder.setLayoutParams(layoutParams);
         }
@@ -512,11 +512,11 @@ public class OptionActivity extends Activity {
         crop.start(this);
     }
 
-    private boolean addMissingPermission(List<String> list, String str) {
+    private boolean addMissingPermission(List<String> permissionsNeeded, String permission) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            if (checkSelfPermission(str) != PackageManager.PERMISSION_GRANTED) {
-                list.add(str);
-                if (!shouldShowRequestPermissionRationale(str)) {
+            if (checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
+                permissionsNeeded.add(permission);
+                if (!shouldShowRequestPermissionRationale(permission)) {
                     return false;
                 }
             }

@@ -55,18 +55,18 @@ public class ShareActivity extends Activity implements View.OnClickListener {
      * rate row opens this app's store page.
      */
     public void showRateDialog(Activity activity) {
-        final Dialog dialog1 = new Dialog(activity, R.style.GdxTheme);
-        dialog1.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        dialog1.setContentView(R.layout.setting_dialoge);
+        final Dialog dialog = new Dialog(activity, R.style.GdxTheme);
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        dialog.setContentView(R.layout.setting_dialoge);
         // Black at alpha 100 of 255, about 39%, dims the screen behind the dialog. This replaces
         // the transparent background set just above.
         ColorDrawable cd = new ColorDrawable(Color.BLACK);
         cd.setAlpha(100);
-        dialog1.getWindow().setBackgroundDrawable(cd);
-        RelativeLayout rlrateme = (RelativeLayout) dialog1.findViewById(R.id.rel_rateme);
-        ((RelativeLayout) dialog1.findViewById(R.id.rel_later)).setOnClickListener(new View.OnClickListener() {
+        dialog.getWindow().setBackgroundDrawable(cd);
+        RelativeLayout rlrateme = (RelativeLayout) dialog.findViewById(R.id.rel_rateme);
+        ((RelativeLayout) dialog.findViewById(R.id.rel_later)).setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                dialog1.dismiss();
+                dialog.dismiss();
             }
         });
         rlrateme.setOnClickListener(new View.OnClickListener() {
@@ -74,11 +74,11 @@ public class ShareActivity extends Activity implements View.OnClickListener {
                 // The store link is built from this app's own package name, so it follows whatever
                 // application id the build uses.
                 ShareActivity.this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + ShareActivity.this.getPackageName())));
-                dialog1.dismiss();
-                dialog1.dismiss();
+                dialog.dismiss();
+                dialog.dismiss();
             }
         });
-        dialog1.show();
+        dialog.show();
     }
 
     /**
@@ -141,7 +141,7 @@ public class ShareActivity extends Activity implements View.OnClickListener {
                     whatsAppIntent.putExtra("android.intent.extra.STREAM", uri);
                     startActivity(whatsAppIntent);
                     return;
-                } catch (ActivityNotFoundException e2) {
+                } catch (ActivityNotFoundException e) {
                     Toast.makeText(this, "First Install Whatsapp thane share Image", Toast.LENGTH_SHORT).show();
                     return;
                 }
@@ -159,7 +159,7 @@ public class ShareActivity extends Activity implements View.OnClickListener {
 
                     startActivity(facebookIntent);
                     return;
-                } catch (ActivityNotFoundException e4) {
+                } catch (ActivityNotFoundException e) {
                     Toast.makeText(this, "First Install Facebook than share Image", Toast.LENGTH_SHORT).show();
                     return;
                 }
@@ -176,7 +176,7 @@ public class ShareActivity extends Activity implements View.OnClickListener {
                     googleplusIntent.putExtra("android.intent.extra.STREAM", uri);
                     startActivity(googleplusIntent);
                     return;
-                } catch (ActivityNotFoundException e3) {
+                } catch (ActivityNotFoundException e) {
                     Toast.makeText(this, "6. First Install Google Plus than share Image", Toast.LENGTH_SHORT).show();
                     return;
                 }
@@ -200,7 +200,7 @@ public class ShareActivity extends Activity implements View.OnClickListener {
                     twitterIntent.putExtra("android.intent.extra.STREAM", uri);
                     startActivity(twitterIntent);
                     return;
-                } catch (ActivityNotFoundException e5) {
+                } catch (ActivityNotFoundException e) {
                     Toast.makeText(this, "First Install Twitter than share Image", Toast.LENGTH_SHORT).show();
                     return;
                 }
@@ -292,7 +292,7 @@ public class ShareActivity extends Activity implements View.OnClickListener {
                         }
                     }
                 }, 2000);
-            } catch (Exception e2) {
+            } catch (Exception e) {
             }
         }
 
